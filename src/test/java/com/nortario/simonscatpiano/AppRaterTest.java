@@ -33,8 +33,9 @@ public class AppRaterTest {
 		return dialog != null && dialog.isShowing() ? dialog : null;
 	}
 
-	private void firstLaunchedDaysAgo() {
-		prefs.edit().putLong("date_firstlaunch", System.currentTimeMillis() - 4 * 86400000L).commit();
+	private void launchedDaysAgo(long launches) {
+		prefs.edit().putLong("launch_count", launches)
+				.putLong("date_firstlaunch", System.currentTimeMillis() - 4 * 86400000L).commit();
 	}
 
 	private void click(AlertDialog dialog, int button) {
@@ -47,8 +48,7 @@ public class AppRaterTest {
 		for (int i = 0; i < 7; i++) {
 			assertNull(launch());
 		}
-		prefs.edit().clear().commit();
-		firstLaunchedDaysAgo();
+		launchedDaysAgo(0);
 		for (int i = 0; i < 6; i++) {
 			assertNull(launch());
 		}
@@ -57,8 +57,7 @@ public class AppRaterTest {
 
 	@Test
 	public void rateOpensTheStorePageAndStopsThePrompt() {
-		prefs.edit().putLong("launch_count", 6).commit();
-		firstLaunchedDaysAgo();
+		launchedDaysAgo(6);
 		click(launch(), DialogInterface.BUTTON_POSITIVE);
 		Intent store = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, store.getAction());
@@ -68,8 +67,7 @@ public class AppRaterTest {
 
 	@Test
 	public void noThanksStopsThePromptAndRemindMeLaterKeepsIt() {
-		prefs.edit().putLong("launch_count", 6).commit();
-		firstLaunchedDaysAgo();
+		launchedDaysAgo(6);
 		click(launch(), DialogInterface.BUTTON_NEUTRAL);
 		click(launch(), DialogInterface.BUTTON_NEGATIVE);
 		assertNull(launch());
