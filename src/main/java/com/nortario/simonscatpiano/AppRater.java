@@ -21,15 +21,13 @@ public class AppRater {
 			return;
 		}
 
+		long now = System.currentTimeMillis();
 		long launchCount = prefs.getLong("launch_count", 0) + 1;
-		long firstLaunch = prefs.getLong("date_firstlaunch", 0);
-		if (firstLaunch == 0) {
-			firstLaunch = System.currentTimeMillis();
-		}
+		long firstLaunch = prefs.getLong("date_firstlaunch", now);
 		prefs.edit().putLong("launch_count", launchCount).putLong("date_firstlaunch", firstLaunch).commit();
 
 		if (launchCount >= LAUNCHES_UNTIL_PROMPT
-				&& System.currentTimeMillis() >= firstLaunch + DAYS_UNTIL_PROMPT * 24 * 60 * 60 * 1000L) {
+				&& now >= firstLaunch + DAYS_UNTIL_PROMPT * 24 * 60 * 60 * 1000L) {
 			// Rate and No thanks both stop the prompt; Remind me later just closes it.
 			DialogInterface.OnClickListener stop = new DialogInterface.OnClickListener() {
 				@Override
