@@ -249,4 +249,11 @@ public class MainActivity extends Activity {
 		adView.loadAd(adRequest);
 
 	}
+
+	@Override
+	protected void onDestroy() {
+		adView.destroy();
+		soundPool.release();
+		super.onDestroy();
+	}
 }

@@ -25,4 +25,7 @@ public class AdView extends View {
 			throw new IllegalStateException("ad unit ID and size must be set before loadAd");
 		}
 	}
+
+	public void destroy() {
+	}
 }
