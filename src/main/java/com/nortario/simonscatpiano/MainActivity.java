@@ -72,22 +72,22 @@ public class MainActivity extends Activity {
 		//Handles asking the user for rating
 		AppRater.app_launched(this);
 
-		btnMeow1 = (ImageButton)findViewById(R.id.buttonmeow1);
-		btnMeow2 = (ImageButton)findViewById(R.id.buttonmeow2);
-		btnMeow3 = (ImageButton)findViewById(R.id.buttonmeow3);
-		btnMeow4 = (ImageButton)findViewById(R.id.buttonmeow4);
-		btnMeow5 = (ImageButton)findViewById(R.id.buttonmeow5);
-		btnMeow6 = (ImageButton)findViewById(R.id.buttonmeow6);
-		btnMeow7 = (ImageButton)findViewById(R.id.buttonmeow7);
-		btnMeow8 = (ImageButton)findViewById(R.id.buttonmeow8);
-		btnMeow9 = (ImageButton)findViewById(R.id.buttonmeow9);
-		btnMeow10 = (ImageButton)findViewById(R.id.buttonmeow10);
-		btnMeow11 = (ImageButton)findViewById(R.id.buttonmeow11);
-		btnMeow12 = (ImageButton)findViewById(R.id.buttonmeow12);
-		btnMeow13 = (ImageButton)findViewById(R.id.buttonmeow13);
+		btnMeow1 = findViewById(R.id.buttonmeow1);
+		btnMeow2 = findViewById(R.id.buttonmeow2);
+		btnMeow3 = findViewById(R.id.buttonmeow3);
+		btnMeow4 = findViewById(R.id.buttonmeow4);
+		btnMeow5 = findViewById(R.id.buttonmeow5);
+		btnMeow6 = findViewById(R.id.buttonmeow6);
+		btnMeow7 = findViewById(R.id.buttonmeow7);
+		btnMeow8 = findViewById(R.id.buttonmeow8);
+		btnMeow9 = findViewById(R.id.buttonmeow9);
+		btnMeow10 = findViewById(R.id.buttonmeow10);
+		btnMeow11 = findViewById(R.id.buttonmeow11);
+		btnMeow12 = findViewById(R.id.buttonmeow12);
+		btnMeow13 = findViewById(R.id.buttonmeow13);
 
 		// load the animation
-		final ImageView image = (ImageView) findViewById(R.id.image);
+		final ImageView image = findViewById(R.id.image);
 		image.setBackgroundResource(R.anim.catanimation2);
 		// The cast holds only while the drawable set as the background just above is an
 		// animation-list; any other drawable type there throws ClassCastException at startup.
@@ -238,7 +238,7 @@ public class MainActivity extends Activity {
 
 		// add the adView to the Linear Layout.
 
-		LinearLayout layout = (LinearLayout)findViewById(R.id.adMobLayout);
+		LinearLayout layout = findViewById(R.id.adMobLayout);
 		// The banner is added in code to a container from the layout, so that container must exist
 		// in R.layout.main or this line throws a NullPointerException.
 		layout.addView(adView);

@@ -30,11 +30,11 @@ public class MainActivityTest {
 	@Test
 	public void opensWithCatKeysAndBanner() {
 		assertTrue(activity.getWindow().hasFeature(Window.FEATURE_NO_TITLE));
-		ImageView image = (ImageView) activity.findViewById(R.id.image);
+		ImageView image = activity.findViewById(R.id.image);
 		assertTrue(image.getBackground() instanceof AnimationDrawable);
 		assertTrue(activity.findViewById(R.id.buttonmeow13) instanceof ImageButton);
 		assertEquals(AudioManager.STREAM_MUSIC, activity.getVolumeControlStream());
-		LinearLayout ads = (LinearLayout) activity.findViewById(R.id.adMobLayout);
+		LinearLayout ads = activity.findViewById(R.id.adMobLayout);
 		assertTrue(ads.getChildAt(0) instanceof AdView);
 	}
 
