@@ -35,7 +35,7 @@ public class AppRaterTest {
 
 	private void launchedDaysAgo(long launches) {
 		prefs.edit().putLong("launch_count", launches)
-				.putLong("date_firstlaunch", System.currentTimeMillis() - 4 * 86400000L).commit();
+				.putLong("date_firstlaunch", System.currentTimeMillis() - 4 * 24 * 60 * 60 * 1000L).commit();
 	}
 
 	private void click(AlertDialog dialog, int button) {
