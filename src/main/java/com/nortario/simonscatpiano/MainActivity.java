@@ -17,7 +17,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
 /**
-* Acitivity class for MainAcitivty
+* Activity class for MainActivity
 * Contains the methods to handle the main screen's essentials, namely:
 * loading up correct layout, initialising designated buttons,
 * initialising media, loading up ads and hooking up button controls
